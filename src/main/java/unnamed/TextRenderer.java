@@ -192,7 +192,7 @@ public final class TextRenderer {
         for (int j = 0; j < lineCount; ++j) {
             lines[j] = fitLine(masterText.substring(i, masterText.length()), j < limitCount ? width - indent : width, f, false);
             i += lines[j].length();
-            lines[j].trim();
+            lines[j] = lines[j].trim();
         }
 
         return lines;
@@ -214,7 +214,7 @@ public final class TextRenderer {
         for (int j = 0; j < lineCount; ++j) {
             lines[j] = fitLine(masterText.substring(i, masterText.length()), width, 0, false);
             i += lines[j].length();
-            lines[j].trim();
+            lines[j] = lines[j].trim();
         }
 
         return lines;

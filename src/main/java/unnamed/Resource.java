@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the game's resources
+ */
+public abstract class Resource {
+}
