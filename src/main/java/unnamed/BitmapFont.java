@@ -54,7 +54,7 @@ public final class BitmapFont {
             int c = text.charAt(i) - 32;
             int row = set * 6 + c / 16;
             // A character that the sheet lacks takes its cell and draws nothing
-            if (c < 0 || c >= 96 || (row + 1) * h > sheet.getHeight()) continue;
+            if (c < 0 || c >= 96) continue;
             // Bold (style bit 1) draws each glyph a second time one pixel to the right
             for (int b = 0; b <= (style & 1); b++) {
                 g.drawRegion(sheet, c % 16 * w, row * h, w, h, 0, x + i * w + b, y, Graphics.TOP | Graphics.LEFT);
