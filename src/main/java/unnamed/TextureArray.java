@@ -14,8 +14,8 @@ public final class TextureArray extends Resource {
 		// Create texture from the first texture's image
 		Image2D img = copy.textures[0].getImage();
 		this.textures[0] = new Texture2D(img);
-		this.textures[0].setBlending(228);
-		this.textures[0].setWrapping(241, 241);
+		this.textures[0].setBlending(Texture2D.FUNC_REPLACE);
+		this.textures[0].setWrapping(Texture2D.WRAP_REPEAT, Texture2D.WRAP_REPEAT);
 	    } catch (Exception e) {
 		this.textures = null;
 	    }
@@ -28,10 +28,10 @@ public final class TextureArray extends Resource {
 	    for (int i = 0; i < paths.length; ++i) {
 		try {
 		    Image img = ImageLoader.loadImage(paths[i] + ".png", false);
-		    Image2D image2d = new Image2D(100, img);
+		    Image2D image2d = new Image2D(Image2D.RGBA, img);
 		    this.textures[i] = new Texture2D(image2d);
-		    this.textures[i].setBlending(227);
-		    this.textures[i].setWrapping(241, 241);
+		    this.textures[i].setBlending(Texture2D.FUNC_MODULATE);
+		    this.textures[i].setWrapping(Texture2D.WRAP_REPEAT, Texture2D.WRAP_REPEAT);
 		} catch (Exception e) {
 		    // A failure for any path leaves the whole array null, not just that entry.
 		    this.textures = null;

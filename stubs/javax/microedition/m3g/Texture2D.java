@@ -3,6 +3,10 @@
 package javax.microedition.m3g;
 
 public class Texture2D {
+    public static final int FUNC_MODULATE = 227;
+    public static final int FUNC_REPLACE = 228;
+    public static final int WRAP_REPEAT = 241;
+
     private final Image2D image;
     private int blending;
     private int wrapS, wrapT;
