@@ -84,7 +84,7 @@ public final class TextRenderer {
             font.styleFlag = true;
         }
         for (int i = 0; i < lines.length; i++) {
-            font.adraw(lines[i], x, y + i * (getLineHeight()));
+            font.adraw(lines[i], x, y + i * getLineHeight());
         }
     }
 
@@ -100,7 +100,7 @@ public final class TextRenderer {
 
         for (int i = 0; i < lines.length; i++) {
             int offsetX = i < limitCount ? x + indent : x;
-            font.adraw(lines[i], offsetX, y + i * (getLineHeight()));
+            font.adraw(lines[i], offsetX, y + i * getLineHeight());
         }
     }
 
@@ -201,8 +201,7 @@ public final class TextRenderer {
     // Wrap text to width
     public static String[] wrapToWidth(String text, int width) {
         int lineCount = 0;
-        String masterText = null;
-        masterText = text + "\n";
+        String masterText = text + "\n";
 
         for (int i = 0; i < masterText.length(); i += fitLine(masterText.substring(i, masterText.length()), width, 0, false).length()) {
             ++lineCount;
@@ -251,7 +250,7 @@ public final class TextRenderer {
         // This is reached only when no break and no width overflow occurred. Text longer than one
         // character is returned whole.
         if (0 < text.length() - 1) {
-            return text.substring(0, text.length());
+            return text;
         }
 
         return "";
