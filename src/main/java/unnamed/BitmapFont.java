@@ -25,7 +25,7 @@ public final class BitmapFont {
     }
 
     // Set the graphics context that every draw goes to
-    public static void graph(Graphics graphics) {
+    public static void setGraphics(Graphics graphics) {
         g = graphics;
     }
 
@@ -35,17 +35,17 @@ public final class BitmapFont {
     }
 
     // Get width of the characters from start to end
-    public int sw(String text, int start, int end) {
+    public int substringWidth(String text, int start, int end) {
         return (end - start) * w;
     }
 
     // Get string width
     public int stringWidth(String text) {
-        return sw(text, 0, text.length());
+        return substringWidth(text, 0, text.length());
     }
 
     // Draw text with its top-left corner at (x, y), highlighted while styleFlag is set
-    public void adraw(String text, int x, int y) {
+    public void drawString(String text, int x, int y) {
         if (styleFlag) {
             g.setColor(color);
             g.fillRect(x, y, stringWidth(text), h);
@@ -63,8 +63,8 @@ public final class BitmapFont {
     }
 
     // Draw text so that it ends at x
-    public void bdraw(String text, int x, int y) {
-        adraw(text, x - stringWidth(text), y);
+    public void drawStringRight(String text, int x, int y) {
+        drawString(text, x - stringWidth(text), y);
     }
 
     // Set font style; -2 ends the highlight

@@ -23,7 +23,7 @@ public final class TextRenderer {
         if (font != null) {
             // This passes the new context to BitmapFont whenever a font exists, so later draws go
             // to the current Graphics.
-            BitmapFont.graph(graphics);
+            BitmapFont.setGraphics(graphics);
         }
     }
 
@@ -50,12 +50,12 @@ public final class TextRenderer {
         if (anchor == 2) {
             font.styleFlag = true;
         }
-        font.adraw(text, x, y);
+        font.drawString(text, x, y);
     }
 
     // Draw with positioning flags
-    public static void drawAligned(String text, int x, int y, int p, int f) {
-        if (p == 2) {
+    public static void drawAligned(String text, int x, int y, int anchor, int f) {
+        if (anchor == 2) {
             font.styleFlag = true;
         }
 
@@ -72,9 +72,9 @@ public final class TextRenderer {
         }
 
         if ((f & 2) != 0) {
-            font.bdraw(text, x, y);
+            font.drawStringRight(text, x, y);
         } else {
-            font.adraw(text, x, y);
+            font.drawString(text, x, y);
         }
     }
 
@@ -84,7 +84,7 @@ public final class TextRenderer {
             font.styleFlag = true;
         }
         for (int i = 0; i < lines.length; i++) {
-            font.adraw(lines[i], x, y + i * getLineHeight());
+            font.drawString(lines[i], x, y + i * getLineHeight());
         }
     }
 
@@ -100,7 +100,7 @@ public final class TextRenderer {
 
         for (int i = 0; i < lines.length; i++) {
             int offsetX = i < limitCount ? x + indent : x;
-            font.adraw(lines[i], offsetX, y + i * getLineHeight());
+            font.drawString(lines[i], offsetX, y + i * getLineHeight());
         }
     }
 
@@ -121,9 +121,9 @@ public final class TextRenderer {
             }
 
             if ((f & 2) != 0) {
-                font.bdraw(lines[i], x, y + i * lineHeight);
+                font.drawStringRight(lines[i], x, y + i * lineHeight);
             } else {
-                font.adraw(lines[i], x + offsetX, y + i * lineHeight);
+                font.drawString(lines[i], x + offsetX, y + i * lineHeight);
             }
         }
     }
@@ -164,7 +164,7 @@ public final class TextRenderer {
     }
 
     // Set default style with flag
-    public static void setDefaultStyle(int p, int u2) {
+    public static void setDefaultStyle(int style, int flag) {
         font.setStyle(1 + 2 + 8);
     }
 
@@ -220,16 +220,16 @@ public final class TextRenderer {
     }
 
     // Fit single line to width
-    public static String fitLine(String text, int width, int f, boolean discardRemainder) {
+    public static String fitLine(String text, int width, int f, boolean breakAnywhere) {
         int breakIndex = 0;
         int lineWidth = 0;
 
         for (int i = 0; i < text.length(); ++i) {
-            if (discardRemainder || (text.charAt(i) == ' ') || (text.charAt(i) == '\n') || (text.charAt(i) == '\r')) {
+            if (breakAnywhere || (text.charAt(i) == ' ') || (text.charAt(i) == '\n') || (text.charAt(i) == '\r')) {
                 breakIndex = i;
             }
 
-            lineWidth += font.sw(text, i, i + 1);
+            lineWidth += font.substringWidth(text, i, i + 1);
 
             if (lineWidth >= width) {
                 // The line breaks after the last space or newline seen, keeping that character. A
